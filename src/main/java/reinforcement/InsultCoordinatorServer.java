@@ -31,7 +31,7 @@ public class InsultCoordinatorServer extends UnicastRemoteObject implements Insu
 	}
 	
 	@Override
-	public String[] getParticpants() throws RemoteException 
+	public synchronized String[] getParticpants() throws RemoteException 
 	{
 		int index = 0;
 		// The array is sized from the list before copying, so an empty list yields a zero-length
@@ -46,13 +46,13 @@ public class InsultCoordinatorServer extends UnicastRemoteObject implements Insu
 	}
 
 	@Override
-	public void register(String name, String host) throws RemoteException 
+	public synchronized void register(String name, String host) throws RemoteException 
 	{
 		this.participants.add(name + "@" + host);
 	}
 
 	@Override
-	public void remove(String name, String host) throws RemoteException 
+	public synchronized void remove(String name, String host) throws RemoteException 
 	{
 		this.participants.remove(name + "@" + host);
 	}

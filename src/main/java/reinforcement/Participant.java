@@ -3,7 +3,8 @@
  * host, registers 'name@host' with the coordinator at localhost, then loops reading a target index
  * and an insult from standard input. Each target is found by splitting its coordinator entry at
  * '@' and looking up that name on that host, then called directly. The coordinator must already be
- * bound, and leaving the loop through an exception runs the deregistration in finally.
+ * bound, and leaving the loop through an exception runs the deregistration, unbinding and
+ * unexporting in finally.
  */
 package reinforcement;
 
@@ -54,6 +55,8 @@ public class Participant extends UnicastRemoteObject implements InsultReceiver
     		
     		InsultCoordinator coordinator = null;
     		InetAddress me = null;
+    		Participant p = null;
+    		String name = null;
     		Scanner scanner = new Scanner(System.in);
 
     		try 
@@ -72,12 +75,12 @@ public class Participant extends UnicastRemoteObject implements InsultReceiver
 	
 				// Instantiate the object
 				System.out.println("Creating Participant object");
-				Participant p = new Participant();
+				p = new Participant();
 			
 				// Binds this object instance to the name '[particpant-name]' in the local
 				// host's namespace.
 				me = InetAddress.getLocalHost();
-				String name = "rmi://" + me.getHostName() + "/" + myName;
+				name = "rmi://" + me.getHostName() + "/" + myName;
 				System.out.println("Binding object into namespace as " + name);
 				Naming.rebind(name, p);
 				
@@ -142,12 +145,15 @@ public class Participant extends UnicastRemoteObject implements InsultReceiver
 		 	}
 		 	finally
 		 	{
-		 		// Deregister from the coordinator; failures here are ignored
+		 		// Deregister from the coordinator, unbind and unexport this player so the process
+		 		// can end; failures here are ignored
 		 		try
 		 		{
 		 			// If the first lookup failed, coordinator and me are still null, so this call
 		 			// throws and the empty catch below absorbs it.
 		 			coordinator.remove(myName, me.getHostName());
+		 			Naming.unbind(name);
+		 			UnicastRemoteObject.unexportObject(p, true);
 		 			scanner.close();
 		 		}
 		 		catch(Exception e)
