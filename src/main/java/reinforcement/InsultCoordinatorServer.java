@@ -66,7 +66,7 @@ public class InsultCoordinatorServer extends UnicastRemoteObject implements Insu
 	
 			// Instantiate the coordinator
 			System.out.println("Creating Participant object");
-			InsultCoordinator p = new InsultCoordinatorServer();
+			InsultCoordinator coordinator = new InsultCoordinatorServer();
 			
 			// Binds this object instance to the name "InsultCoordinator" in the local
 			// host's namespace.
@@ -75,7 +75,7 @@ public class InsultCoordinatorServer extends UnicastRemoteObject implements Insu
 			System.out.println("Binding object into namespace as " + name);
 			// rebind replaces whatever was already bound under this name; after main returns, the
 			// exported object keeps answering remote calls.
-			Naming.rebind(name, p);
+			Naming.rebind(name, coordinator);
 		}
 		catch (RemoteException e) 
 		{
