@@ -16,5 +16,5 @@ public interface InsultCoordinator extends Remote
 	public void remove(String name, String host) throws RemoteException;
 	
 	// Has the list of all of the participants (each element is 'name@host')
-	public String[] getParticpants() throws RemoteException;
+	public String[] getParticipants() throws RemoteException;
 }

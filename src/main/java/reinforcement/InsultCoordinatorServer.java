@@ -1,7 +1,7 @@
 /*
  * Keeps the list of joined participants in memory and exports it over RMI under the name
  * InsultCoordinator on the local host. register and remove build the same 'name@host' key, so a
- * removal only matches an entry registered with identical strings. getParticpants hands callers a
+ * removal only matches an entry registered with identical strings. getParticipants hands callers a
  * fresh array built from that list.
  */
 package reinforcement;
@@ -31,7 +31,7 @@ public class InsultCoordinatorServer extends UnicastRemoteObject implements Insu
 	}
 	
 	@Override
-	public synchronized String[] getParticpants() throws RemoteException 
+	public synchronized String[] getParticipants() throws RemoteException 
 	{
 		int index = 0;
 		// The array is sized from the list before copying, so an empty list yields a zero-length

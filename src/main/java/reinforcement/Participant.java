@@ -34,8 +34,8 @@ public class Participant extends UnicastRemoteObject implements InsultReceiver
 
     /**
      * Main method for launching a Participant client.  Usage: <br>
-     * <b>Participant <i>particpant-name</i></b><br>
-     * @param args particpant-name (should be unique in this coordination system) 
+     * <b>Participant <i>participant-name</i></b><br>
+     * @param args participant-name (should be unique in this coordination system) 
      */
     public static void main(String[] args) {
     		String myName = null;
@@ -77,7 +77,7 @@ public class Participant extends UnicastRemoteObject implements InsultReceiver
 				System.out.println("Creating Participant object");
 				p = new Participant();
 			
-				// Binds this object instance to the name '[particpant-name]' in the local
+				// Binds this object instance to the name '[participant-name]' in the local
 				// host's namespace.
 				me = InetAddress.getLocalHost();
 				name = "rmi://" + me.getHostName() + "/" + myName;
@@ -90,15 +90,15 @@ public class Participant extends UnicastRemoteObject implements InsultReceiver
 				{
 					// The list is fetched anew each round, so joins and leaves since the last
 					// prompt show up, and it includes this player too.
-					String[] particpants = coordinator.getParticpants();
+					String[] participants = coordinator.getParticipants();
 				
 					System.out.println("Whom do you want to insult?");
-					for(int i = 0; i < particpants.length; i++)
+					for(int i = 0; i < participants.length; i++)
 					{
-						System.out.println(i + ") " + particpants[i]);
+						System.out.println(i + ") " + participants[i]);
 					}
 					
-					// get the index of the particpants to whom to send the insult
+					// get the index of the participants to whom to send the insult
 					System.out.print(">");
 					String insultee = scanner.nextLine();
 					// A non-number throws NumberFormatException and an index outside 0 to length-1
@@ -110,16 +110,16 @@ public class Participant extends UnicastRemoteObject implements InsultReceiver
 					System.out.print("Enter insult: ");
 					String insult = scanner.nextLine();
 					
-					int separator = particpants[index].indexOf('@');
+					int separator = participants[index].indexOf('@');
 					if(separator != -1)
 					{
-						String objName = particpants[index].substring(0,separator);
-						String hostname = particpants[index].substring(separator + 1);
+						String objName = participants[index].substring(0,separator);
+						String hostname = participants[index].substring(separator + 1);
 						String insulteeName = "rmi://" + hostname + "/" + objName;
 						System.out.println("Looking up: " + insulteeName);
 						InsultReceiver ir = (InsultReceiver) Naming.lookup(insulteeName);
 						ir.receiveInsult(insult);
-						System.out.println("Sent '" + insult + "' to " + particpants[index]);
+						System.out.println("Sent '" + insult + "' to " + participants[index]);
 					}
 					else
 					{

@@ -32,12 +32,12 @@ class InsultGameTest
 	@Test
 	void coordinatorKeepsDuplicatesAndRemovesOneOfThem() throws Exception
 	{
-		assertArrayEquals(new String[0], coordinator.getParticpants());
+		assertArrayEquals(new String[0], coordinator.getParticipants());
 		coordinator.register("ann", "far");
 		coordinator.register("ann", "far");
-		assertArrayEquals(new String[] {"ann@far", "ann@far"}, coordinator.getParticpants());
+		assertArrayEquals(new String[] {"ann@far", "ann@far"}, coordinator.getParticipants());
 		coordinator.remove("ann", "far");
-		assertArrayEquals(new String[] {"ann@far"}, coordinator.getParticpants());
+		assertArrayEquals(new String[] {"ann@far"}, coordinator.getParticipants());
 	}
 
 	@Test
@@ -51,7 +51,7 @@ class InsultGameTest
 		assertTrue(printed.contains("Looking up: rmi://" + host + "/alice"), printed);
 		assertTrue(printed.contains("Insult received: you fool"), printed);
 		assertTrue(printed.contains("Sent 'you fool' to alice@" + host), printed);
-		assertArrayEquals(new String[0], coordinator.getParticpants());
+		assertArrayEquals(new String[0], coordinator.getParticipants());
 	}
 
 	@Test
